@@ -37,8 +37,8 @@ public class BuildUtils {
 
 
     // USEFUL FOR LOG
-    public final String TAG_ERROR      = "OAUTH2_LIB_ERROR";
-    public final String TAG_DEBUG      = "OAUTH2_LIB_DEBUG";
+    public final String LOG_TAG_ERROR  = "OAUTH2_LIB_ERROR";
+    public final String LOG_TAG_DEBUG  = "OAUTH2_LIB_DEBUG";
 
 
     // GLOBAL VALIDATION

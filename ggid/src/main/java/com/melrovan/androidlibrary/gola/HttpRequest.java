@@ -78,7 +78,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             res = sendRequest(url, reqProperty, type);
         } else {
             if (BuildUtils.getInstance().GetLogEnable()) {
-                Log.e(BuildUtils.getInstance().TAG_ERROR, "Unsupport HTTP Request Type, Currenty only support (POST or GET) !");
+                Log.e(BuildUtils.getInstance().LOG_TAG_ERROR, "Unsupport HTTP Request Type, Currenty only support (POST or GET) !");
             }
         }
 
@@ -189,7 +189,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
 
 
             // Token values are masked before the URL is logged.
-            if (BuildUtils.getInstance().GetLogEnable()) Log.d(BuildUtils.getInstance().TAG_DEBUG," Complete link : " + urls.replaceAll("access_token=[^&]*", "access_token=***"));
+            if (BuildUtils.getInstance().GetLogEnable()) Log.d(BuildUtils.getInstance().LOG_TAG_DEBUG," Complete link : " + urls.replaceAll("access_token=[^&]*", "access_token=***"));
 
             HttpURLConnection conn = (HttpURLConnection) new URL(urls).openConnection();
             if (!basicAuth.equals("")) {
@@ -301,7 +301,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             try {
                 responseCode = conn.getResponseCode();
             }catch (Exception e){
-                if (BuildUtils.getInstance().GetLogEnable()) Log.e(BuildUtils.getInstance().TAG_ERROR, "Something goes wrong on HttpRequest - sendRequest Method, try to check your internet connection !");
+                if (BuildUtils.getInstance().GetLogEnable()) Log.e(BuildUtils.getInstance().LOG_TAG_ERROR, "Something goes wrong on HttpRequest - sendRequest Method, try to check your internet connection !");
                 e.printStackTrace();
             }
 
@@ -331,7 +331,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
         }
 
         // Token fields in the JSON response are masked before logging.
-        if (BuildUtils.getInstance().GetLogEnable()) Log.d(BuildUtils.getInstance().TAG_DEBUG, ":: Response : " + response.replaceAll("\"(access_token|refresh_token)\"\\s*:\\s*\"[^\"]*\"", "\"$1\": \"***\""));
+        if (BuildUtils.getInstance().GetLogEnable()) Log.d(BuildUtils.getInstance().LOG_TAG_DEBUG, ":: Response : " + response.replaceAll("\"(access_token|refresh_token)\"\\s*:\\s*\"[^\"]*\"", "\"$1\": \"***\""));
         return response;
     }
 

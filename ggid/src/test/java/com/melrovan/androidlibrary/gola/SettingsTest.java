@@ -1,0 +1,39 @@
+package com.melrovan.androidlibrary.gola;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 18 and 19: the log flag, the timeout and the progress labels. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void logFlagAndTimeoutReachBuildUtils() {
+        BuildUtils settings = BuildUtils.getInstance();
+        try {
+            Oauth2.getInstance().SetDebugLogEnable(false);
+            assertFalse(settings.GetLogEnable());
+            Oauth2.getInstance().SetDebugLogEnable(true);
+            assertTrue(settings.GetLogEnable());
+
+            settings.SetTimeout(20);
+            assertEquals(20000, settings.GetTimeout());
+        } finally {
+            settings.SetTimeout(15);
+        }
+    }
+
+    @Test
+    public void loadingLabelFallsBackToLoading() {
+        HttpRequest request = new HttpRequest(null, null, "https://gg-id.net/api/", "GET", 4, null);
+
+        assertEquals("ACESSING USER'S PROFILE", request.getCorrectLoadingLabel(4));
+        assertEquals("GETTING ALL USER", request.getCorrectLoadingLabel(13));
+        assertEquals("LOADING", request.getCorrectLoadingLabel(27));
+    }
+}
