@@ -115,6 +115,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             // response.
             switch (requestCode){
                 case 1 :
+                case 2 :
                     needPostEncodedValue = true;
                     break;
 
@@ -232,6 +233,19 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
+                    case 2 :
+                        // The authorization code is exchanged as a form body, like case 1's
+                        // credentials.
+                        params = "grant_type=" + URLEncoder.encode(properties.get("grant_type").toString(), "UTF-8") +
+                                "&code=" + URLEncoder.encode(properties.get("code").toString(), "UTF-8") +
+                                "&client_id=" + URLEncoder.encode(properties.get("client_id").toString(), "UTF-8");
+                        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                        conn.setRequestProperty("Cache-Control", "no-cache");
+                        os = conn.getOutputStream();
+                        os.write(params.getBytes());
+                        os.flush();
+                        break;
+
                     case 9 :
                         // target is inserted unquoted, so it must already be a valid JSON value
                         // such as a number.
@@ -337,8 +351,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
 
     /**
      * Maps a request code to a progress label. Unlisted codes, including 1 and 27, fall back to
-     * LOADING. Code 2 has a label but no case in sendRequest, so it is sent with no query and no
-     * body.
+     * LOADING.
      */
     public String getCorrectLoadingLabel(int reqCode) {
         String res;

@@ -230,6 +230,7 @@ public class Oauth2 {
 			
 			//set Access Key
 			Oauth2API.getInstance().Oauth2API_setAccessTokenKey( key );
+			Oauth2API.getInstance().Oauth2API_setClientID( getClientID() );
 		}
 	}
 	//----------------------------------------------------------------------
