@@ -56,6 +56,8 @@ public class ggidConnect extends ReactContextBaseJavaModule {
 		CLIENT_ID = "YOUR_CLIENT_ID";
       USERNYA = USERNAME;
 		PWD = PASSWORD;
+      // The library keeps the activity that React Native shows at the time of the call.
+      ACTIVITY = getCurrentActivity();
 		
       // Parameters must be set before Init, which starts the login.
       Oauth2.getInstance().setOauth2LibParams(ACTIVITY, APP_ID, CLIENT_ID);
@@ -68,7 +70,8 @@ public class ggidConnect extends ReactContextBaseJavaModule {
             @Override
             public void OnTaskCompleted(JSONObject result) {
 					
-					PESAN = result.toString();
+					// A failed request gives null, which JavaScript receives as "null".
+					PESAN = String.valueOf(result);
 					Oauth2.getInstance().setAccessTokenKey(result);
 					
 					Statusnya = "sukses";
@@ -92,16 +95,19 @@ public class ggidConnect extends ReactContextBaseJavaModule {
             @Override
             public void OnTaskCompleted(JSONObject result) {
 					
-					// The profile must be loaded into Users before the getters below read from it.
-					Users.getInstance().setUserJSONObject(result);
+					// The profile must be loaded into Users before the getters below read from it. A
+					// failed request gives null, which leaves the profile and these fields as they were.
+					if (result != null) {
+						Users.getInstance().setUserJSONObject(result);
 
-					Nama = Users.getInstance().GetUsersName();
-					UserID = Users.getInstance().GetUsersId();
-					Gender = Users.getInstance().GetUsersGender();
-					DOB = Users.getInstance().GetUsersDoB();
-					Email = Users.getInstance().GetUsersEmail();
-					City = Users.getInstance().GetUsersCity();
-					PESAN2 = result.toString();
+						Nama = Users.getInstance().GetUsersName();
+						UserID = Users.getInstance().GetUsersId();
+						Gender = Users.getInstance().GetUsersGender();
+						DOB = Users.getInstance().GetUsersDoB();
+						Email = Users.getInstance().GetUsersEmail();
+						City = Users.getInstance().GetUsersCity();
+					}
+					PESAN2 = String.valueOf(result);
 					
 					successCallback.invoke(PESAN2);
 				}				
@@ -120,7 +126,7 @@ public class ggidConnect extends ReactContextBaseJavaModule {
             @Override
             public void OnTaskCompleted(JSONObject result) {
 					
-					PESAN3 = result.toString();
+					PESAN3 = String.valueOf(result);
 					
 					successCallback.invoke(PESAN3);
 					

@@ -1,9 +1,11 @@
 package com.cyleto.ggid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.facebook.react.bridge.NativeModule;
@@ -20,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,23 +30,29 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ggidConnectTest {
 
+    private ReactApplicationContext reactContext;
     private List<NativeModule> modules;
     private ggidConnect samggid;
 
     @Before
     public void createModule() throws Exception {
         GgIdStandIn.start();
-        modules = new ggidPackage().createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        modules = new ggidPackage().createNativeModules(reactContext);
         samggid = (ggidConnect) modules.get(0);
     }
 
     /** Calls one method as JavaScript would, runs the main looper and returns the one string it got. */
-    private static JSONObject invoke(Consumer<com.facebook.react.bridge.Callback> method) throws Exception {
+    private static String received(Consumer<com.facebook.react.bridge.Callback> method) {
         List<Object> received = new ArrayList<>();
         method.accept(args -> received.add(args[0]));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
-        return new JSONObject((String) received.get(0));
+        return (String) received.get(0);
+    }
+
+    private static JSONObject invoke(Consumer<com.facebook.react.bridge.Callback> method) throws Exception {
+        return new JSONObject(received(method));
     }
 
     @Test
@@ -56,10 +65,16 @@ public class ggidConnectTest {
     public void userLoginInitialisesTheLibraryOrBringsTheError() throws Exception {
         JSONObject refused = invoke(cb -> samggid.userLogin("sari", "wrong", cb));
         assertTrue(refused.getString("error").startsWith("400-"));
+        // Without a token the calls fail, and JavaScript gets "null".
+        assertEquals("null", received(samggid::showUser));
+        assertEquals("null", received(cb -> samggid.postComment("https://example.org/news/1", "Great read", cb)));
 
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().get();
+        reactContext.onHostResume(shown);
         JSONObject token = invoke(cb -> samggid.userLogin("sari", "sari-secret", cb));
         assertEquals("Bearer", token.getString("token_type"));
         assertEquals(token.getString("access_token"), Oauth2.getInstance().getAccessTokenKey().getString("access_token"));
+        assertSame(shown, Oauth2.getInstance().getActivity());
 
         JSONObject[] profile = new JSONObject[1];
         Oauth2.getInstance().GetMeProfile(result -> profile[0] = result);

@@ -70,10 +70,10 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
     // PROCCESS CONNECTION ON BACKGROUND
     @Override
     protected String doInBackground(String... params) {
-        String res = null;
+        String res = "";
 
         // Type comes from the constructor and is compared case-sensitively; the execute()
-        // arguments are ignored. Any other type yields a null result.
+        // arguments are ignored. Any other type yields an empty result, like a failed request.
         if (type.equals("POST") || type.equals("GET")) {
             res = sendRequest(url, reqProperty, type);
         } else {

@@ -201,10 +201,11 @@ public class Oauth2 {
 	    	try {
 				// get() waits for the request to finish, so this method blocks its caller for the
 				// whole round trip. An interruption or execution failure is only printed, and the
-				// method returns normally with no signal to the caller.
+				// method returns normally; an interruption stays set on the thread.
 				requestCall.execute().get();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			} catch (ExecutionException e) {
 				e.printStackTrace();
 			}
@@ -643,11 +644,9 @@ public class Oauth2 {
 						"Oauth2 Library is not initialized, please init first !");
 			}
 			
+		} else {
+			Oauth2API.getInstance().Oauth2API_getCommentsAndLikes( callback , postID );
 		}
-        
-        // Unlike the other calls, this one is made whether or not the library is initialized. The
-        // check above only writes a log line and does not stop the request.
-        Oauth2API.getInstance().Oauth2API_getCommentsAndLikes( callback , postID );
 		
 	}
 

@@ -91,12 +91,14 @@ public class Oauth2API {
 		// runs the task and waits for it to finish
 		try {
 			// get() waits for the task to finish. An interruption or a failure inside the task is
-			// printed and not rethrown, so the caller gets no exception from here.
+			// printed and not rethrown, so the caller gets no exception from here; an interruption
+			// stays set on the thread.
 			new HttpRequest(callback, activity, link, reqType, reqCode,
 					properties).execute().get();
 
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class TokenTest extends StandInTestSupport {
     }
 
     @Test
-    public void lostConnectionBringsNull() throws Exception {
+    public void lostConnectionOrUnsupportedTypeBringsNull() throws Exception {
         signIn();
         String proxyPort = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -61,5 +62,6 @@ public class TokenTest extends StandInTestSupport {
         } finally {
             System.setProperty("https.proxyPort", proxyPort);
         }
+        assertNull(call(c -> Oauth2API.getInstance().makeHttpRequest(c, "https://gg-id.net/api/", "PUT", 3, new HashMap())));
     }
 }
