@@ -114,71 +114,71 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             // NullPointerException in toString(), and the outer catch turns that into an empty
             // response.
             switch (requestCode){
-                case 1 :
-                case 2 :
+                case RequestCode.REQUEST_GET_ACCESS_TOKEN :
+                case RequestCode.REQUEST_GET_TOKEN :
                     needPostEncodedValue = true;
                     break;
 
-                case 3 :
-                case 4 :
-                case 5 :
-                case 6 :
-                case 7 :
-                case 8 :
-                case 12 :
-                case 14 :
-                case 16 :
-                case 17 :
-                case 22 :
-                case 26 :
+                case RequestCode.REQUEST_ACCESS_MAIN_API :
+                case RequestCode.REQUEST_GET_ME_PROFILE :
+                case RequestCode.REQUEST_GET_ME_FOLLOWER :
+                case RequestCode.REQUEST_GET_ME_FRIEND :
+                case RequestCode.REQUEST_GET_ME_POINT :
+                case RequestCode.REQUEST_GET_ME_FOLLOWEE :
+                case RequestCode.REQUEST_GET_ALL_USER :
+                case RequestCode.REQUEST_GET_USERS_FOLLOWER :
+                case RequestCode.REQUEST_GET_USERS_STATUSES :
+                case RequestCode.REQUEST_GET_USERS_POINTS :
+                case RequestCode.REQUEST_REPORT_STATUS :
+                case RequestCode.REQUEST_GET_COMMENTS :
                     String access_token = "?access_token=" + properties.get("access_token").toString();
                     urls += access_token;
                     break;
 
                 // The token goes first because the filter pair starts with '&', e.g.
                 // base?access_token=T&name=value.
-                case 13 :
+                case RequestCode.REQUEST_GET_ALL_USER_WITH_FILTER :
                     String filters = "&" + properties.get("filter_name").toString() + "=" + properties.get("filter_value").toString();
                     access_token = "?access_token=" + properties.get("access_token").toString();
                     urls += access_token + filters;
                     break;
 
-                case 9 :
-                case 10 :
-                case 11 :
-                case 15 :
+                case RequestCode.REQUEST_ME_UNFOLLOW :
+                case RequestCode.REQUEST_ME_FOLLOW :
+                case RequestCode.REQUEST_SET_ME_STATUS :
+                case RequestCode.REQUEST_USERS_FOLLOW :
                     String client_id = "?client_id=" + properties.get("client_id").toString();
                     access_token = "&access_token=" + properties.get("access_token").toString();
                     urls += client_id + access_token;
                     needPostEncodedValue = true;
                     break;
 
-                case 18 :
-                case 19 :
+                case RequestCode.REQUEST_GET_APP_PAGECOMMENT :
+                case RequestCode.REQUEST_GET_APP_PAGE_LIKE :
                     String urls_apps = "&url=" + properties.get("urls").toString();
                     String application_id = "&application_id=" + properties.get("appid").toString();
                     access_token = "?access_token=" + properties.get("access_token").toString();
                     urls += access_token + application_id + urls_apps;
                     break;
 
-                case 25 :
+                case RequestCode.REQUEST_NEWS_FEEDS :
                     String pages = "&page=" + properties.get("pages").toString();
                     access_token = "?access_token=" + properties.get("access_token").toString();
                     urls += access_token + pages;
                     break;
 
-                case 20 :
-                case 21 :
-                case 23 :
-                case 24 :
+                case RequestCode.REQUEST_LIKE_STATUS :
+                case RequestCode.REQUEST_UNLIKE_STATUS :
+                case RequestCode.REQUEST_COMMENT_ON_STATUS :
+                case RequestCode.REQUEST_COMMENT_ON_STATUS_MENTION :
                     access_token = "?access_token=" + properties.get("access_token").toString();
                     urls += access_token;
                     needPostEncodedValue = true;
                     break;
                 // Here the token travels only in the Authorization header, not in the URL.
                 // basicAuth stays empty for every other code, so the header below is set only for
-                // 27.
-                case 27 :
+                // REQUEST_APP_POST_COMMENTS.
+                case RequestCode.REQUEST_APP_POST_COMMENTS :
                     access_token = "";
                     urls += access_token;
                     needPostEncodedValue = true;
@@ -195,7 +195,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             HttpURLConnection conn = (HttpURLConnection) new URL(urls).openConnection();
             if (!basicAuth.equals("")) {
                 switch (requestCode) {
-                    case 27 :
+                    case RequestCode.REQUEST_APP_POST_COMMENTS :
                         conn.setRequestProperty ("Authorization", basicAuth);
                         break;
                     default:
@@ -219,7 +219,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
             if (needPostEncodedValue) {
                 String params = "";
                 switch (requestCode) {
-                    case 1 :
+                    case RequestCode.REQUEST_GET_ACCESS_TOKEN :
                         // Form fields are URL-encoded. getBytes uses the platform default charset,
                         // which is UTF-8 on Android and matches the declared charset.
                         params = "grant_type=" + URLEncoder.encode(properties.get("grant_type").toString(), "UTF-8") +
@@ -233,9 +233,9 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
-                    case 2 :
-                        // The authorization code is exchanged as a form body, like case 1's
-                        // credentials.
+                    case RequestCode.REQUEST_GET_TOKEN :
+                        // The authorization code is exchanged as a form body, like the credentials
+                        // of REQUEST_GET_ACCESS_TOKEN.
                         params = "grant_type=" + URLEncoder.encode(properties.get("grant_type").toString(), "UTF-8") +
                                 "&code=" + URLEncoder.encode(properties.get("code").toString(), "UTF-8") +
                                 "&client_id=" + URLEncoder.encode(properties.get("client_id").toString(), "UTF-8");
@@ -246,7 +246,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
-                    case 9 :
+                    case RequestCode.REQUEST_ME_UNFOLLOW :
                         // target is inserted unquoted, so it must already be a valid JSON value
                         // such as a number.
                         params = "{ \"target\": "+properties.get("target").toString()+"}";
@@ -256,8 +256,8 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
-                    case 10 :
-                    case 15 :
+                    case RequestCode.REQUEST_ME_FOLLOW :
+                    case RequestCode.REQUEST_USERS_FOLLOW :
                         // followee is inserted unquoted and must already be a valid JSON value.
                         params = "{ \"followee\": "+properties.get("followee").toString()+"}";
                         conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
@@ -266,7 +266,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
-                    case 11 :
+                    case RequestCode.REQUEST_SET_ME_STATUS :
                         // quote escapes the text into a JSON string literal, so quotes and
                         // newlines in it are kept intact.
                         params = "{ \"text\": "+JSONObject.quote(properties.get("text").toString())+"}";
@@ -275,8 +275,8 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.write(params.getBytes());
                         os.flush();
                         break;
-                    case 20 :
-                    case 21 :
+                    case RequestCode.REQUEST_LIKE_STATUS :
+                    case RequestCode.REQUEST_UNLIKE_STATUS :
                         params = "vote=" + URLEncoder.encode(properties.get("vote").toString(), "UTF-8");
                         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                         conn.setRequestProperty("Cache-Control", "no-cache");
@@ -284,8 +284,8 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.write(params.getBytes());
                         os.flush();
                         break;
-                    case 23 :
-                    case 24 :
+                    case RequestCode.REQUEST_COMMENT_ON_STATUS :
+                    case RequestCode.REQUEST_COMMENT_ON_STATUS_MENTION :
                         params = "comment=" + URLEncoder.encode(properties.get("comment").toString(), "UTF-8") +
                                  "&mentions_friend=" + URLEncoder.encode(properties.get("mentions_friend").toString(), "UTF-8");
                         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -295,7 +295,7 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                         os.flush();
                         break;
 
-                    case 27 :
+                    case RequestCode.REQUEST_APP_POST_COMMENTS :
                         params = "{ \"application_id\": " + JSONObject.quote(properties.get("appid").toString()) +
                                 ",\"url\": " + JSONObject.quote(properties.get("urls").toString()) +
                                 ",\"comment\": " + JSONObject.quote(properties.get("comment").toString()) + "}";
@@ -350,53 +350,53 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * Maps a request code to a progress label. Unlisted codes, including 1 and 27, fall back to
-     * LOADING.
+     * Maps a request code to a progress label. Unlisted codes, including REQUEST_GET_ACCESS_TOKEN
+     * and REQUEST_APP_POST_COMMENTS, fall back to LOADING.
      */
     public String getCorrectLoadingLabel(int reqCode) {
         String res;
 
         switch (reqCode) {
             // ACCESS TOKEN
-            case 2 :
+            case RequestCode.REQUEST_GET_TOKEN :
                 res = "GETTING ACCESS TOKEN";
                 break;
 
             // GET MAIN_API
-            case 3 :
+            case RequestCode.REQUEST_ACCESS_MAIN_API :
                 res = "ACESSING MAIN API";
                 break;
 
             // USER REQUEST
-            case 4 :
+            case RequestCode.REQUEST_GET_ME_PROFILE :
                 res = "ACESSING USER'S PROFILE";
                 break;
-            case 5 :
+            case RequestCode.REQUEST_GET_ME_FOLLOWER :
                 res = "ACESSING USER'S FOLLOWER";
                 break;
-            case 6 :
+            case RequestCode.REQUEST_GET_ME_FRIEND :
                 res = "ACESSING USER'S FRIEND";
                 break;
-            case 7 :
+            case RequestCode.REQUEST_GET_ME_POINT :
                 res = "ACESSING USER'S POINT";
                 break;
-            case 8 :
+            case RequestCode.REQUEST_GET_ME_FOLLOWEE :
                 res = "ACESSING USER'S FOLLOWEE";
                 break;
 
             // DO FOLLOW
-            case 10 :
+            case RequestCode.REQUEST_ME_FOLLOW :
                 res = "FOLLOWING";
                 break;
 
             // UNFOLLOWING
-            case 9 :
+            case RequestCode.REQUEST_ME_UNFOLLOW :
                 res = "UNFOLLOWING";
                 break;
 
             // SEARCH
-            case 12 :
-            case 13 :
+            case RequestCode.REQUEST_GET_ALL_USER :
+            case RequestCode.REQUEST_GET_ALL_USER_WITH_FILTER :
                 res = "GETTING ALL USER";
                 break;
 

@@ -197,7 +197,7 @@ public class Oauth2 {
 			oauth2Properties.put( "redirect_uri", getRedirectUri() );
 			
 			//call middle class and do a request 
-	    	requestCall = new HttpRequest(callback, getActivity() , links ,"POST", 2, oauth2Properties );
+	    	requestCall = new HttpRequest(callback, getActivity() , links ,"POST", RequestCode.REQUEST_GET_TOKEN, oauth2Properties );
 	    	try {
 				// get() waits for the request to finish, so this method blocks its caller for the
 				// whole round trip. An interruption or execution failure is only printed, and the

@@ -30,10 +30,10 @@ public class SettingsTest {
 
     @Test
     public void loadingLabelFallsBackToLoading() {
-        HttpRequest request = new HttpRequest(null, null, "https://gg-id.net/api/", "GET", 4, null);
+        HttpRequest request = new HttpRequest(null, null, "https://gg-id.net/api/", "GET", RequestCode.REQUEST_GET_ME_PROFILE, null);
 
-        assertEquals("ACESSING USER'S PROFILE", request.getCorrectLoadingLabel(4));
-        assertEquals("GETTING ALL USER", request.getCorrectLoadingLabel(13));
-        assertEquals("LOADING", request.getCorrectLoadingLabel(27));
+        assertEquals("ACESSING USER'S PROFILE", request.getCorrectLoadingLabel(RequestCode.REQUEST_GET_ME_PROFILE));
+        assertEquals("GETTING ALL USER", request.getCorrectLoadingLabel(RequestCode.REQUEST_GET_ALL_USER_WITH_FILTER));
+        assertEquals("LOADING", request.getCorrectLoadingLabel(RequestCode.REQUEST_APP_POST_COMMENTS));
     }
 }

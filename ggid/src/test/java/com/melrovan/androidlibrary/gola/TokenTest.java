@@ -62,6 +62,6 @@ public class TokenTest extends StandInTestSupport {
         } finally {
             System.setProperty("https.proxyPort", proxyPort);
         }
-        assertNull(call(c -> Oauth2API.getInstance().makeHttpRequest(c, "https://gg-id.net/api/", "PUT", 3, new HashMap())));
+        assertNull(call(c -> Oauth2API.getInstance().makeHttpRequest(c, "https://gg-id.net/api/", "PUT", RequestCode.REQUEST_ACCESS_MAIN_API, new HashMap())));
     }
 }
