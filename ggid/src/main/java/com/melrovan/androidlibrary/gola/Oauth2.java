@@ -80,8 +80,8 @@ public class Oauth2 {
 		return this.ClientID;
 	}
 	
-	public void setClientID( String appID ){
-		this.ClientID = appID;
+	public void setClientID( String clientID ){
+		this.ClientID = clientID;
 	}
 	//----------------------------------------------------------------------
 	
@@ -90,8 +90,8 @@ public class Oauth2 {
 		return this.ResponseType;
 	}
 	
-	public void setResponseType( String appID ){
-		this.ResponseType = appID;
+	public void setResponseType( String responseType ){
+		this.ResponseType = responseType;
 	}
 	//----------------------------------------------------------------------
 	
@@ -128,8 +128,8 @@ public class Oauth2 {
 	/**
 	 * Private, so the flag can only be raised through setAccessTokenKey.
 	 */
-	private void setOauth2_IsInitialized( boolean code ){
-		this.isInitialized = code;
+	private void setOauth2_IsInitialized( boolean initialized ){
+		this.isInitialized = initialized;
 	}
 	//----------------------------------------------------------------------
 	

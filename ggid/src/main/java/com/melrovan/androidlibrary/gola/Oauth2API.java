@@ -113,7 +113,6 @@ public class Oauth2API {
 		// Password grant: the user's credentials are exchanged for a token. No client_id or
 		// access_token is added, since no token exists yet at this point.
 		String grantType = "password";
-		String link = links;
 		HashMap reqProperties = new HashMap<>();
 		reqProperties.put("grant_type", grantType);
 		reqProperties.put("username", username);
@@ -122,7 +121,7 @@ public class Oauth2API {
 		// it.
 		this.activity = activity;
 		// Only sends the request. Nothing in this method stores the response as the token.
-		makeHttpRequest(callback, link, "POST", RequestCode.REQUEST_GET_ACCESS_TOKEN,
+		makeHttpRequest(callback, links, "POST", RequestCode.REQUEST_GET_ACCESS_TOKEN,
 				reqProperties);
 	}
 	

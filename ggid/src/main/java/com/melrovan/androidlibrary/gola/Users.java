@@ -104,13 +104,13 @@ public class Users {
 	}
 
 	public String GetUsersGender() {
-		String about = null;
+		String gender = null;
 		try {
-			about = getUserJSONObject().getString("gender").toString();
+			gender = getUserJSONObject().getString("gender").toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return about;
+		return gender;
 	}
 
 	public String GetUsersCity() {
