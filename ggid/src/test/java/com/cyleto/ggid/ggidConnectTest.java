@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 4, through the module that ggidPackage gives React Native. */
+/** Registration, sign-in, the user and the comment, through the module ggidPackage gives React Native. */
 @RunWith(RobolectricTestRunner.class)
 public class ggidConnectTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 7: the signed-in user's own data, follows and statuses. */
+/** The signed-in user's own data, follows and statuses. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCallsTest extends StandInTestSupport {
 

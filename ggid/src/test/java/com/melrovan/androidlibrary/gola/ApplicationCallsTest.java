@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 to 10: the app's users, another user's data and an app page's comments and likes. */
+/** The app's users, another user's data and an app page's comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationCallsTest extends StandInTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: before a key is set, guarded calls send nothing and the links are empty. */
+/** Before a key is set, guarded calls send nothing and the links are empty. */
 @RunWith(RobolectricTestRunner.class)
 public class Oauth2GuardTest {
 

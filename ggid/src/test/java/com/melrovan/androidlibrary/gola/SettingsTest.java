@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 18 and 19: the log flag, the timeout and the progress labels. */
+/** The log flag, the timeout and the progress labels. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 to 13: votes, reports and comments on a status, the news feed and a status's comments. */
+/** Votes, reports and comments on a status, the news feed and a status's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusCallsTest extends StandInTestSupport {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 and 15, and the error paths every call rests on. */
+/** The token links, the code exchange and the error paths every call rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenTest extends StandInTestSupport {
 

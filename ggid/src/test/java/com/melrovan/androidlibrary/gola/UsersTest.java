@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the Users getters read the fields of a user JSON. */
+/** The Users getters read the fields of a user JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
 
