@@ -34,9 +34,9 @@ public class ggidConnect extends ReactContextBaseJavaModule {
     public String Email;  
     public String City;
     
-    public String PESAN;
-    public String PESAN2;
-    public String PESAN3;
+    public String PESAN_LOGIN;
+    public String PESAN_USER;
+    public String PESAN_COMMENT;
     public String Statusnya = "gagal";   
 
    public ggidConnect(ReactApplicationContext reactContext) {
@@ -71,14 +71,14 @@ public class ggidConnect extends ReactContextBaseJavaModule {
             public void OnTaskCompleted(JSONObject result) {
 					
 					// A failed request gives null, which JavaScript receives as "null".
-					PESAN = String.valueOf(result);
+					PESAN_LOGIN = String.valueOf(result);
 					Oauth2.getInstance().setAccessTokenKey(result);
 					
 					Statusnya = "sukses";
 					
 					// A React Native callback may be invoked only once, so each handler calls it
 					// exactly once.
-					successCallback.invoke(PESAN);
+					successCallback.invoke(PESAN_LOGIN);
 					
 				}				
             
@@ -107,9 +107,9 @@ public class ggidConnect extends ReactContextBaseJavaModule {
 						Email = Users.getInstance().GetUsersEmail();
 						City = Users.getInstance().GetUsersCity();
 					}
-					PESAN2 = String.valueOf(result);
+					PESAN_USER = String.valueOf(result);
 					
-					successCallback.invoke(PESAN2);
+					successCallback.invoke(PESAN_USER);
 				}				
             
             
@@ -126,9 +126,9 @@ public class ggidConnect extends ReactContextBaseJavaModule {
             @Override
             public void OnTaskCompleted(JSONObject result) {
 					
-					PESAN3 = String.valueOf(result);
+					PESAN_COMMENT = String.valueOf(result);
 					
-					successCallback.invoke(PESAN3);
+					successCallback.invoke(PESAN_COMMENT);
 					
 				}
             
