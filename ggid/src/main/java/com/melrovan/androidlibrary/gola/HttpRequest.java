@@ -179,8 +179,6 @@ public class HttpRequest extends AsyncTask<String, Integer, String> {
                 // basicAuth stays empty for every other code, so the header below is set only for
                 // REQUEST_APP_POST_COMMENTS.
                 case RequestCode.REQUEST_APP_POST_COMMENTS :
-                    access_token = "";
-                    urls += access_token;
                     needPostEncodedValue = true;
                     basicAuth = "Bearer " + properties.get("access_token").toString();
                     break;
